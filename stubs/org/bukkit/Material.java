@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Bukkit API.
+ */
+package org.bukkit;
+
+public enum Material {
+	PLAYER_HEAD
+}
