@@ -1,5 +1,6 @@
 package me.pridatec.freezegui;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,7 +24,7 @@ class FreezeGUITest {
 	
 	@BeforeEach
 	void start() throws Exception {
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, UTF_8));
 		server = new Server(folder);
 		server.start();
 		run("join Al FreezeGUI.freeze", "join Bob", "join Op op", "join Mod FreezeGUI.freeze FreezeGUI.freeze.force FreezeGUI.freeze.all");
@@ -34,7 +35,7 @@ class FreezeGUITest {
 		for(String line : lines) {
 			server.console(line);
 		}
-		return out.toString();
+		return out.toString(UTF_8);
 	}
 	
 	private void check(String printed, String... lines) {
