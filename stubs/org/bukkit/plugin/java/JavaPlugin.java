@@ -55,8 +55,8 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void reloadConfig() {
-		try(InputStream in = configFile.exists() ? Files.newInputStream(configFile.toPath()) : null) {
-			config = new FileConfiguration(in, new FileConfiguration(getResource("config.yml"), null));
+		try(InputStream in = configFile.exists() ? Files.newInputStream(configFile.toPath()) : null; InputStream defaults = getResource("config.yml")) {
+			config = new FileConfiguration(in, new FileConfiguration(defaults, null));
 		}catch(IOException e) {
 			throw new UncheckedIOException(e);
 		}
