@@ -82,7 +82,7 @@ class FreezeGUITest {
 		run("run console freeze *");
 		check("[Bob action bar] You are now unfrozen.\n[Al] §aBob is now unfrozen.\n", "run Al unfreeze Bob");
 		// Plain unfreeze leaves a force-frozen op frozen.
-		check("[Al] §cThat player is already unfrozen!\nOp could not move\n", "run Al unfreeze Op", "move Op");
+		check("[Al] §cYou cannot freeze that player!\nOp could not move\n", "run Al unfreeze Op", "move Op");
 	}
 	
 	@Test

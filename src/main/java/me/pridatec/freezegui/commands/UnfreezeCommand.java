@@ -140,9 +140,9 @@ public class UnfreezeCommand implements CommandExecutor{
 				}else {
 					
 					// false covers both a player who is not frozen and an op or bypass holder that
-					// plain unfreeze refuses. Both get the already-unfrozen message.
+					// plain unfreeze refuses. isFrozen tells them apart.
 					if(!FreezeManager.unfreeze(freezePlayer)) {
-						p.sendMessage(Strings.PLAYER_ALREADY_UNFROZEN.getColorValue());
+						p.sendMessage((FreezeManager.isFrozen(freezePlayer) ? Strings.CANT_FREEZE_THAT_PLAYER : Strings.PLAYER_ALREADY_UNFROZEN).getColorValue());
 					}else {
 						p.sendMessage(String.format(Strings.PLAYER_UNFROZEN.getColorValue(), freezePlayer.getName()));
 					}
