@@ -13,7 +13,7 @@ public class FreezeManager {
 	 * Frozen players, keyed by UUID and held only in memory. The contains check in freeze and
 	 * forceFreeze keeps each UUID in the list at most once.
 	 */
-	private static List<UUID> isFrozen = new ArrayList<UUID>();
+	private static List<UUID> frozen = new ArrayList<UUID>();
 	
 	
 	
@@ -22,7 +22,7 @@ public class FreezeManager {
 	 * marks the player frozen and starts a repeating reminder.
 	 */
 	public static boolean freeze(Player player) {
-		if(!isFrozen.isEmpty() && isFrozen.contains(player.getUniqueId())) {
+		if(!frozen.isEmpty() && frozen.contains(player.getUniqueId())) {
 			return false;
 		}
 		if(player.isOp() || player.hasPermission("FreezeGUI.bypass")) {
@@ -31,7 +31,7 @@ public class FreezeManager {
 
 		// Must come before the task is scheduled. The task's first run checks isFrozen and cancels
 		// itself if the UUID is absent.
-		isFrozen.add(player.getUniqueId());
+		frozen.add(player.getUniqueId());
 		
 		// Keep showing the frozen message until the player is unfrozen
 		new BukkitRunnable() {
@@ -57,10 +57,10 @@ public class FreezeManager {
 	 * Like freeze, but op and bypass are ignored. Only an existing entry makes it return false.
 	 */
 	public static boolean forceFreeze(Player player) {
-		if(!isFrozen.isEmpty() && isFrozen.contains(player.getUniqueId())) {
+		if(!frozen.isEmpty() && frozen.contains(player.getUniqueId())) {
 			return false;
 		}		
-		isFrozen.add(player.getUniqueId());
+		frozen.add(player.getUniqueId());
 		new BukkitRunnable() {
 			@Override
 			public void run() {
@@ -83,31 +83,31 @@ public class FreezeManager {
 	 * frozen until forceUnfreeze.
 	 */
 	public static boolean unfreeze(Player player) {
-		if(isFrozen.isEmpty()) {
+		if(frozen.isEmpty()) {
 			return false;
-		} else if(!isFrozen.contains(player.getUniqueId())) {
+		} else if(!frozen.contains(player.getUniqueId())) {
 			return false;
 		}
 		if(player.isOp() || player.hasPermission("FreezeGUI.bypass")) {
 			return false;
 		}
-		isFrozen.remove(player.getUniqueId());
+		frozen.remove(player.getUniqueId());
 		theAction.sendAction(player, Strings.YOU_ARE_NOW_UNFROZEN.getColorValue(), false);
 		return true;
 	}
 	
 	public static boolean forceUnfreeze(Player player) {
-		if(isFrozen.isEmpty()) {
+		if(frozen.isEmpty()) {
 			return false;
-		} else if(!isFrozen.contains(player.getUniqueId())) {
+		} else if(!frozen.contains(player.getUniqueId())) {
 			return false;
 		}	
-		isFrozen.remove(player.getUniqueId());
+		frozen.remove(player.getUniqueId());
 		theAction.sendAction(player, Strings.YOU_ARE_NOW_UNFROZEN.getColorValue(), false);
 		return true;
 	}
 	
 	public static boolean isFrozen(Player player) {
-		return isFrozen.contains(player.getUniqueId());
+		return frozen.contains(player.getUniqueId());
 	}
 }
